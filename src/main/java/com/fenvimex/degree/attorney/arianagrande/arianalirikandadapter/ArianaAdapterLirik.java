@@ -38,8 +38,8 @@ public class ArianaAdapterLirik extends RecyclerView.Adapter<RecyclerView.ViewHo
         ImageView arianaimView;
         MenuItemViewHolder(View view){
             super(view);
-            arianapageTitle = (TextView) itemView.findViewById(R.id.yang);
-            arianaimView=(ImageView)itemView.findViewById(R.id.didaun);
+            arianapageTitle = itemView.findViewById(R.id.yang);
+            arianaimView=itemView.findViewById(R.id.didaun);
         }
     }
     @Override

@@ -49,8 +49,8 @@ public class ArianaLyrics extends AppCompatActivity {
             mainasset = extras.getString("mainasset");
         }
         setTitle(maintitle);
-        arianaplaysong = (ImageButton) findViewById(R.id.tombol_sc);
-        arianaviewliriks = (TextView) findViewById(R.id.text_lirik);
+        arianaplaysong = findViewById(R.id.tombol_sc);
+        arianaviewliriks = findViewById(R.id.text_lirik);
         InputStream arianaopen;
         try {
             // The whole asset is read into one buffer and decoded with the platform default
@@ -84,7 +84,7 @@ public class ArianaLyrics extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) { }
         });
 
-        adFrameline =(FrameLayout)findViewById(R.id.gugusdepan) ;
+        adFrameline =findViewById(R.id.gugusdepan) ;
         rasakaipembebasribaAdv =new AdView(this);
         adFrameline.addView(rasakaipembebasribaAdv);
         // The ad unit id must be set before loadAd, which loadBanner calls after setting the size.

@@ -55,7 +55,7 @@ public class GrandeLyricsAdpt extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.grande_lyrics_adpt);
-        arianasongrec = (RecyclerView) findViewById(R.id.daftar_lirik);
+        arianasongrec = findViewById(R.id.daftar_lirik);
         popular_song = this.getResources().getStringArray(R.array.asset_title);
         top_song = this.getResources().getStringArray(R.array.song_title);
 
@@ -92,7 +92,7 @@ public class GrandeLyricsAdpt extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) { }
         });
 
-        adFrameline =(FrameLayout)findViewById(R.id.gugusdepan) ;
+        adFrameline =findViewById(R.id.gugusdepan) ;
         rasakaipembebasribaAdv =new AdView(this);
         adFrameline.addView(rasakaipembebasribaAdv);
         rasakaipembebasribaAdv.setAdUnitId(this.getString(R.string.banner_promo));
@@ -166,7 +166,7 @@ public class GrandeLyricsAdpt extends AppCompatActivity {
     void startIntent(){
 
         // The extra keys must match the ones ArianaLyrics reads: "mainasset" and "song_list".
-        Intent intent = new Intent(getApplicationContext(), com.fenvimex.degree.attorney.arianagrande.arianalirikandadapter.ArianaLyrics.class);
+        Intent intent = new Intent(getApplicationContext(), ArianaLyrics.class);
         intent.putExtra("mainasset", url);
         intent.putExtra("song_list", song_list);
 

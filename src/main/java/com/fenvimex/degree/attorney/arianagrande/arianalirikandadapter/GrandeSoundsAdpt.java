@@ -1,7 +1,6 @@
 package com.fenvimex.degree.attorney.arianagrande.arianalirikandadapter;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -46,7 +45,7 @@ public class GrandeSoundsAdpt extends AppCompatActivity {
         }
         lyrics_title = getString(R.string.jeneng_app);
 
-        arianasongchart = (WebView) findViewById(R.id.sounc);
+        arianasongchart = findViewById(R.id.sounc);
         if (song_title != null) {
             // "%20-%20" is a URL-encoded " - ", giving "<app name> - <song title>"; the title
             // itself is appended without encoding.
@@ -63,7 +62,6 @@ public class GrandeSoundsAdpt extends AppCompatActivity {
         webSettings.setSupportZoom(false);
         webSettings.setBuiltInZoomControls(true);
 
-        final Activity MyActivity = this;
         arianasongchart.setWebChromeClient(new WebChromeClient()
         {
             @Override
@@ -71,10 +69,10 @@ public class GrandeSoundsAdpt extends AppCompatActivity {
             {
                 // The title shows "Loading..." on every progress update and switches back to the
                 // app name only at 100.
-                MyActivity.setTitle("Loading...");
+                setTitle("Loading...");
                 if(progress == 100)
                 {
-                    MyActivity.setTitle(R.string.jeneng_app);
+                    setTitle(R.string.jeneng_app);
                 }
             }
         });
