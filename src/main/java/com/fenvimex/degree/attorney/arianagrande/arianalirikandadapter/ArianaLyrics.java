@@ -35,7 +35,7 @@ public class ArianaLyrics extends AppCompatActivity {
     ImageButton arianaplaysong;
     public String mainasset,maintitle;
     FrameLayout adFrameline;
-    private AdView rasakaipembebasribaAdv;
+    private AdView adView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,19 +85,19 @@ public class ArianaLyrics extends AppCompatActivity {
         });
 
         adFrameline =findViewById(R.id.gugusdepan) ;
-        rasakaipembebasribaAdv =new AdView(this);
-        adFrameline.addView(rasakaipembebasribaAdv);
+        adView =new AdView(this);
+        adFrameline.addView(adView);
         // The ad unit id must be set before loadAd, which loadBanner calls after setting the size.
-        rasakaipembebasribaAdv.setAdUnitId(this.getString(R.string.banner_promo));
+        adView.setAdUnitId(this.getString(R.string.banner_promo));
         loadBanner();
     }
     private void loadBanner() {
         AdRequest adrequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
 
         AdSize adSize = getAdSize();
-        rasakaipembebasribaAdv.setAdSize(adSize);
+        adView.setAdSize(adSize);
 
-        rasakaipembebasribaAdv.loadAd(adrequest);
+        adView.loadAd(adrequest);
     }
     private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();

@@ -41,7 +41,7 @@ public class GrandeLyricsAdpt extends AppCompatActivity {
     ProgressDialog topprogreschart;
     String song_list,url;
     FrameLayout adFrameline;
-    private AdView rasakaipembebasribaAdv;
+    private AdView adView;
     /**
      * Read from R.array.asset_title; entries pair by index with top_song.
      */
@@ -93,9 +93,9 @@ public class GrandeLyricsAdpt extends AppCompatActivity {
         });
 
         adFrameline =findViewById(R.id.gugusdepan) ;
-        rasakaipembebasribaAdv =new AdView(this);
-        adFrameline.addView(rasakaipembebasribaAdv);
-        rasakaipembebasribaAdv.setAdUnitId(this.getString(R.string.banner_promo));
+        adView =new AdView(this);
+        adFrameline.addView(adView);
+        adView.setAdUnitId(this.getString(R.string.banner_promo));
         loadBanner();
     }
 
@@ -145,9 +145,9 @@ public class GrandeLyricsAdpt extends AppCompatActivity {
         AdRequest adrequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
 
         AdSize adSize = getAdSize();
-        rasakaipembebasribaAdv.setAdSize(adSize);
+        adView.setAdSize(adSize);
 
-        rasakaipembebasribaAdv.loadAd(adrequest);
+        adView.loadAd(adrequest);
     }
     private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
