@@ -21,15 +21,15 @@ import java.util.List;
  */
 public class ArianaAdapterLirik extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    Context topchartlist;
+    Context context;
     /**
      * The list is kept by reference, so items the owner adds appear here once it calls
      * notifyDataSetChanged.
      */
     List<Object> arianalistmusica;
 
-    public ArianaAdapterLirik(Context topchartlist, List<Object> arianalistmusica)  {
-        this.topchartlist=topchartlist;
+    public ArianaAdapterLirik(Context context, List<Object> arianalistmusica)  {
+        this.context=context;
         this.arianalistmusica = arianalistmusica;
     }
     public class MenuItemViewHolder extends RecyclerView.ViewHolder {
@@ -56,7 +56,7 @@ public class ArianaAdapterLirik extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         itemHolder.arianapageTitle.setText(listarianaSong.getTitle());
      // Every row gets the same play icon; only the title differs from item to item.
-     Glide.with(topchartlist).load(R.drawable.playicon).into(itemHolder.arianaimView);
+     Glide.with(context).load(R.drawable.playicon).into(itemHolder.arianaimView);
     }
 
    @Override

@@ -38,7 +38,7 @@ public class GrandeLyricsAdpt extends AppCompatActivity {
     RecyclerView arianasongrec;
     RecyclerView.Adapter songlistadapter;
     List<Object> arianasonglistop = new ArrayList<>();
-    ProgressDialog topprogreschart;
+    ProgressDialog progressDialog;
     String song_list,url;
     FrameLayout adFrameline;
     private AdView adView;
@@ -104,10 +104,10 @@ public class GrandeLyricsAdpt extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            topprogreschart = new ProgressDialog(GrandeLyricsAdpt.this);
-            topprogreschart.setIndeterminate(false);
-            topprogreschart.setMessage("Loading lyrics ...");
-            topprogreschart.show();
+            progressDialog = new ProgressDialog(GrandeLyricsAdpt.this);
+            progressDialog.setIndeterminate(false);
+            progressDialog.setMessage("Loading lyrics ...");
+            progressDialog.show();
         }
 
         @Override
@@ -138,7 +138,7 @@ public class GrandeLyricsAdpt extends AppCompatActivity {
             // Runs on the main thread; the adapter is told about the whole list at once, then the
             // dialog is closed.
             songlistadapter.notifyDataSetChanged();
-            topprogreschart.dismiss();
+            progressDialog.dismiss();
         }
     }
     private void loadBanner() {
