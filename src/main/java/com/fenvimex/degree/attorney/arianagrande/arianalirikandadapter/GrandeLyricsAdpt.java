@@ -43,21 +43,21 @@ public class GrandeLyricsAdpt extends AppCompatActivity {
     FrameLayout adFrameline;
     private AdView adView;
     /**
-     * Read from R.array.asset_title; entries pair by index with top_song.
+     * Read from R.array.asset_title; entries pair by index with songTitles.
      */
-    String[] popular_song;
+    String[] assetTitles;
     /**
      * Read from R.array.song_title; these become the row titles.
      */
-    String[] top_song;
+    String[] songTitles;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.grande_lyrics_adpt);
         arianasongrec = findViewById(R.id.daftar_lirik);
-        popular_song = this.getResources().getStringArray(R.array.asset_title);
-        top_song = this.getResources().getStringArray(R.array.song_title);
+        assetTitles = this.getResources().getStringArray(R.array.asset_title);
+        songTitles = this.getResources().getStringArray(R.array.song_title);
 
         arianasongrec.setHasFixedSize(true);
         arianasongrec.setLayoutManager(new LinearLayoutManager(this));
@@ -123,9 +123,9 @@ public class GrandeLyricsAdpt extends AppCompatActivity {
 
             // Titles with no asset at the same index are skipped, so the row count is the smaller
             // array length; e.g. 30 titles and 28 asset names give 28 rows.
-            for (int i=0; i<top_song.length; i++){
-                if (popular_song.length > i) {
-                    ArianaLyricsList listarianaLirik = new ArianaLyricsList(top_song[i], popular_song[i]);
+            for (int i=0; i<songTitles.length; i++){
+                if (assetTitles.length > i) {
+                    ArianaLyricsList listarianaLirik = new ArianaLyricsList(songTitles[i], assetTitles[i]);
                     arianasonglistop.add(listarianaLirik);
                 }
             }
