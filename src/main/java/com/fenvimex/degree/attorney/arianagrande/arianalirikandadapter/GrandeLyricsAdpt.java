@@ -39,7 +39,7 @@ public class GrandeLyricsAdpt extends AppCompatActivity {
     RecyclerView.Adapter songlistadapter;
     List<Object> arianasonglistop = new ArrayList<>();
     ProgressDialog progressDialog;
-    String song_list,url;
+    String maintitle,mainasset;
     FrameLayout adFrameline;
     private AdView adView;
     /**
@@ -74,8 +74,8 @@ public class GrandeLyricsAdpt extends AppCompatActivity {
                 ArianaLyricsList listarianaSong = (ArianaLyricsList) arianasonglistop.get(position);
                 // This value is forwarded as the "mainasset" extra, which ArianaLyrics opens from
                 // assets.
-                url = listarianaSong.getLyricurl();
-                song_list = listarianaSong.getTitle();
+                mainasset = listarianaSong.getLyricAsset();
+                maintitle = listarianaSong.getTitle();
 
                 startIntent();
             }
@@ -167,8 +167,8 @@ public class GrandeLyricsAdpt extends AppCompatActivity {
 
         // The extra keys must match the ones ArianaLyrics reads: "mainasset" and "song_list".
         Intent intent = new Intent(getApplicationContext(), ArianaLyrics.class);
-        intent.putExtra("mainasset", url);
-        intent.putExtra("song_list", song_list);
+        intent.putExtra("mainasset", mainasset);
+        intent.putExtra("song_list", maintitle);
 
         startActivity(intent);
     }

@@ -6,18 +6,18 @@ package com.fenvimex.degree.attorney.arianagrande.arianamodullist;
 public class ArianaLyricsList {
 
     private final String title;
-    private final String lyricurl;
+    private final String lyricAsset;
 
-    public ArianaLyricsList(String title, String lyricurl) {
+    public ArianaLyricsList(String title, String lyricAsset) {
         this.title = title;
-        this.lyricurl = lyricurl;
+        this.lyricAsset = lyricAsset;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public String getLyricurl() {
-        return lyricurl;
+    public String getLyricAsset() {
+        return lyricAsset;
     }
 }
