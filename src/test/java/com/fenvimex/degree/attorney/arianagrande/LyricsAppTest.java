@@ -13,6 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -64,11 +66,16 @@ public class LyricsAppTest {
         return Robolectric.buildActivity(start, launcher).setup().get();
     }
 
-    /** Lets the list's AsyncTask finish and its onPostExecute run. */
-    private void awaitList() throws Exception {
+    /** Lets the list's AsyncTask finish its background work; its onPostExecute is then posted. */
+    private void awaitBackground() throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
         assertTrue(done.await(10, SECONDS));
+    }
+
+    /** Lets the list's AsyncTask finish and its onPostExecute run. */
+    private void awaitList() throws Exception {
+        awaitBackground();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -110,9 +117,12 @@ public class LyricsAppTest {
         assertTrue(progress.isShowing());
         assertEquals("Loading lyrics ...", shadowOf((ProgressDialog) progress).getMessage().toString());
 
-        awaitList();
-        assertFalse(progress.isShowing());
         RecyclerView rows = list.findViewById(R.id.daftar_lirik);
+        awaitBackground();
+        // The adapter's list changes only on the main thread, together with its notify.
+        assertEquals(0, rows.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(progress.isShowing());
         assertEquals(3, rows.getChildCount());
         for (int i = 0; i < 3; i++) {
             View row = rows.getChildAt(i);
@@ -124,6 +134,13 @@ public class LyricsAppTest {
             }
             assertNotNull(icon.getDrawable());
         }
+
+        // Closed during the load: the dialog goes with the screen, and the late task is harmless.
+        ActivityController<GrandeLyricsAdpt> closed = Robolectric.buildActivity(GrandeLyricsAdpt.class).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        closed.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+        awaitList();
     }
 
     @Test
@@ -181,7 +198,7 @@ public class LyricsAppTest {
         GrandeSoundsAdpt sounds = Robolectric.buildActivity(GrandeSoundsAdpt.class, play).setup().get();
         WebView web = sounds.findViewById(R.id.sounc);
         ShadowWebView shadow = shadowOf(web);
-        assertEquals(page + "%20-%20" + titles[1], shadow.getLastLoadedUrl());
+        assertEquals(page + "%20-%20" + Uri.encode(titles[1]), shadow.getLastLoadedUrl());
 
         shadow.getWebChromeClient().onProgressChanged(web, 40);
         assertEquals("Loading...", sounds.getTitle().toString());
@@ -190,7 +207,7 @@ public class LyricsAppTest {
 
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/next"));
         assertEquals("https://example.org/next", shadow.getLastLoadedUrl());
-        shadow.pushEntryToHistory(page + "%20-%20" + titles[1]);
+        shadow.pushEntryToHistory(page + "%20-%20" + Uri.encode(titles[1]));
         shadow.pushEntryToHistory("https://example.org/next");
         pressBack(sounds);
         assertEquals(1, shadow.getGoBackInvocations());

@@ -99,7 +99,18 @@ public class GrandeLyricsAdpt extends AppCompatActivity {
         loadBanner();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Closed or rotated during the load: the dialog's window goes with the screen, and the
+        // dismiss in onPostExecute then does nothing.
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     private class ViewLyricList extends AsyncTask<Void,Void,Void>{
+        // Built off the main thread; arianasonglistop, which the adapter shows, takes them in
+        // onPostExecute.
+        private final List<Object> rows = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -126,7 +137,7 @@ public class GrandeLyricsAdpt extends AppCompatActivity {
             for (int i=0; i<songTitles.length; i++){
                 if (assetTitles.length > i) {
                     ArianaLyricsList listarianaLirik = new ArianaLyricsList(songTitles[i], assetTitles[i]);
-                    arianasonglistop.add(listarianaLirik);
+                    rows.add(listarianaLirik);
                 }
             }
             return null;
@@ -137,6 +148,7 @@ public class GrandeLyricsAdpt extends AppCompatActivity {
             super.onPostExecute(aVoid);
             // Runs on the main thread; the adapter is told about the whole list at once, then the
             // dialog is closed.
+            arianasonglistop.addAll(rows);
             songlistadapter.notifyDataSetChanged();
             progressDialog.dismiss();
         }

@@ -2,6 +2,7 @@ package com.fenvimex.degree.attorney.arianagrande.arianalirikandadapter;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -48,7 +49,8 @@ public class GrandeSoundsAdpt extends AppCompatActivity {
         arianasongchart = findViewById(R.id.sounc);
         if (song_title != null) {
             // "%20-%20" is a URL-encoded " - ", giving "<app name> - <song title>"; the title
-            // itself is appended without encoding.
+            // is URL-encoded too, so "&", "#" or "%" in it stay part of the search.
+            song_title = Uri.encode(song_title);
             arianasongchart.loadUrl(getString(R.string.url_lagu)+lyrics_title + "%20-%20" + song_title);
 
         }else{
